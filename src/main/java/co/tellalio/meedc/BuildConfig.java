@@ -1,0 +1,5 @@
+package co.tellalio.meedc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
