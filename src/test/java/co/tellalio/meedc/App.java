@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ final class App {
 		M.email = "user@mail.example";
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		android.content.pm.ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+		ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
 				.queryIntentActivities(intent, 0).get(0).activityInfo;
 		return open(intent.setClassName(info.packageName, info.name));
 	}

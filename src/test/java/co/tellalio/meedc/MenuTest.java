@@ -37,6 +37,11 @@ public class MenuTest {
 		ITEMS.put("صفحه اصلی", ActivityMain.class);
 	}
 
+	/** From the main screen to each kind of screen with the menu: itself and the two TabActivities. */
+	private static final List<UnaryOperator<Activity>> WAYS = List.of(main -> main,
+			main -> { App.tap(main, "سابقه مصرف"); return App.next(); },
+			main -> { App.menu(main, "تماس با ما"); return App.next(); });
+
 	private static boolean menuShowing(Activity screen) {
 		return ((View) screen.findViewById(R.id.profileBox).getParent()).isShown();
 	}
@@ -52,19 +57,14 @@ public class MenuTest {
 
 	@Test
 	public void menuButtonTogglesTheMenuOnEveryKindOfScreen() {
-		Activity main = App.main();
-		assertFalse(menuShowing(main));
-		App.tap(main, "منو");
-		assertTrue(menuShowing(main));
-		App.tap(main, "منو");
-		assertFalse(menuShowing(main));
-
-		App.menu(main, "تماس با ما");
-		Activity contactUs = App.next();
-		App.tap(contactUs, "منو");
-		assertTrue(menuShowing(contactUs));
-		App.tap(contactUs, "منو");
-		assertFalse(menuShowing(contactUs));
+		for (UnaryOperator<Activity> way : WAYS) {
+			Activity screen = way.apply(App.main());
+			assertFalse(menuShowing(screen));
+			App.tap(screen, "منو");
+			assertTrue(menuShowing(screen));
+			App.tap(screen, "منو");
+			assertFalse(menuShowing(screen));
+		}
 	}
 
 	@Test
@@ -141,10 +141,7 @@ public class MenuTest {
 
 	@Test
 	public void menuItemsOpenTheirScreensFromEveryKindOfScreen() {
-		List<UnaryOperator<Activity>> ways = List.of(main -> main,
-				main -> { App.tap(main, "سابقه مصرف"); return App.next(); },
-				main -> { App.menu(main, "تماس با ما"); return App.next(); });
-		for (UnaryOperator<Activity> way : ways) {
+		for (UnaryOperator<Activity> way : WAYS) {
 			for (Map.Entry<String, Class<?>> item : ITEMS.entrySet()) {
 				Activity screen = way.apply(App.main());
 				if (item.getValue() != screen.getClass()) {
