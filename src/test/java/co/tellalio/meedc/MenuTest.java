@@ -55,6 +55,14 @@ public class MenuTest {
 				&& screen.findViewById(R.id.profileBox).getVisibility() == View.GONE;
 	}
 
+	/** Types the pair into the menu's login box and taps the login button. */
+	private static void logIn(Activity main, String user, String password) {
+		App.tap(main, "منو");
+		((TextView) main.findViewById(R.id.txtUsername)).setText(user);
+		((TextView) main.findViewById(R.id.txtPassword)).setText(password);
+		App.tap(main, "ورود");
+	}
+
 	@Test
 	public void menuButtonTogglesTheMenuOnEveryKindOfScreen() {
 		for (UnaryOperator<Activity> way : WAYS) {
@@ -75,10 +83,7 @@ public class MenuTest {
 		App.menu(main, "خروج");
 		assertTrue(showsLogin(main));
 
-		App.tap(main, "منو");
-		((TextView) main.findViewById(R.id.txtUsername)).setText("123");
-		((TextView) main.findViewById(R.id.txtPassword)).setText("123");
-		App.tap(main, "ورود");
+		logIn(main, "123", "123");
 		assertFalse(showsLogin(main));
 		assertEquals(R.drawable.diagram, diagram(main));
 		assertFalse(menuShowing(main));
@@ -90,10 +95,7 @@ public class MenuTest {
 	public void aWrongPairClearsTheFieldsAndChangesNothingElse() {
 		Activity main = App.main();
 		App.menu(main, "خروج");
-		App.tap(main, "منو");
-		((TextView) main.findViewById(R.id.txtUsername)).setText("123");
-		((TextView) main.findViewById(R.id.txtPassword)).setText("124");
-		App.tap(main, "ورود");
+		logIn(main, "123", "124");
 		assertEquals("", ((TextView) main.findViewById(R.id.txtUsername)).getText().toString());
 		assertEquals("", ((TextView) main.findViewById(R.id.txtPassword)).getText().toString());
 		assertTrue(showsLogin(main));
