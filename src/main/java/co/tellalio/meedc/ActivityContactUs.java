@@ -209,8 +209,11 @@ public class ActivityContactUs extends TabActivity {
 		
 		// demo credentials
 		if(user.equals("demo") && pass.equals("demo")) {
-			ImageView mainDiagram = (ImageView) findViewById(R.id.mainDiagram);
-			mainDiagram.setImageDrawable(getResources().getDrawable(R.drawable.diagram));
+			// mainDiagram is only touched when ActivityMain is on top.
+			if (M.className.equals("ActivityMain")) {
+				ImageView mainDiagram = (ImageView) findViewById(R.id.mainDiagram);
+				mainDiagram.setImageDrawable(getResources().getDrawable(R.drawable.diagram));
+			}
 			txtUsername.setText("");
 			txtPassword.setText("");
 			LinearLayout profileBox = (LinearLayout) findViewById(R.id.profileBox);

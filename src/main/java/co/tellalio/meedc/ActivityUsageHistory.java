@@ -126,8 +126,11 @@ public class ActivityUsageHistory extends TabActivity {
 		String pass = txtPassword.getText().toString();
 
 		if (user.equals("demo") && pass.equals("demo")) {
-			ImageView mainDiagram = (ImageView) findViewById(R.id.mainDiagram);
-			mainDiagram.setImageDrawable(getResources().getDrawable(R.drawable.diagram));
+			// mainDiagram is only touched when ActivityMain is on top.
+			if (M.className.equals("ActivityMain")) {
+				ImageView mainDiagram = (ImageView) findViewById(R.id.mainDiagram);
+				mainDiagram.setImageDrawable(getResources().getDrawable(R.drawable.diagram));
+			}
 
 			txtUsername.setText("");
 			txtPassword.setText("");

@@ -33,10 +33,10 @@ public class M extends Application {
 		public static Context context;
 		public static Vibrator vibrator;
 		/**
-		 * Session flag read by the menu handlers. It starts true, so gated screens open before any
+		 * Session flag read by the menu handlers. It starts false, so gated screens open only after a
 		 * login.
 		 */
-		public static Boolean logged = true;
+		public static Boolean logged = false;
 		public static String  className;
 		public static String  mobile = "09120000000";
 		public static String  email  = "user@mail.example";
@@ -96,6 +96,13 @@ public class M extends Application {
 			}
         	
             bitmap = BitmapFactory.decodeStream(istr);
+            if (istr != null) {
+            	try {
+            		istr.close();
+            	} catch (IOException e) {
+            		e.printStackTrace();
+            	}
+            }
             return bitmap;
         }
         

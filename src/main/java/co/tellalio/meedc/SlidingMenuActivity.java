@@ -74,8 +74,11 @@ public class SlidingMenuActivity extends Activity {
         String pass = txtPassword.getText().toString();
 
         if (user.equals("123") && pass.equals("123")) {
-        	ImageView mainDiagram = (ImageView) findViewById(R.id.mainDiagram);
-        	mainDiagram.setImageDrawable(getResources().getDrawable(R.drawable.diagram));
+        	// As in doLogout, mainDiagram is only touched when ActivityMain is on top.
+        	if (M.className.equals("ActivityMain")) {
+        		ImageView mainDiagram = (ImageView) findViewById(R.id.mainDiagram);
+        		mainDiagram.setImageDrawable(getResources().getDrawable(R.drawable.diagram));
+        	}
 	        txtUsername.setText("");
 	        txtPassword.setText("");
 	        LinearLayout profileBox = (LinearLayout) findViewById(R.id.profileBox);

@@ -51,7 +51,7 @@ public class AccountTest {
 	}
 
 	private static Activity open(String tile) {
-		Activity main = App.main();
+		Activity main = App.loggedIn();
 		App.tap(main, tile);
 		return App.next();
 	}
@@ -115,7 +115,7 @@ public class AccountTest {
 
 	@Test
 	public void userInfoCopiesItsNumbersAndEditsWhatRegisterKwhShows() {
-		Activity main = App.main();
+		Activity main = App.loggedIn();
 		App.menu(main, "اطلاعات مشترک");
 		Activity info = App.next();
 		assertCopied(info, R.id.lblValueDark1, "شماره پرونده با موفقیت کپی شد.");

@@ -23,11 +23,19 @@ import java.time.Duration;
  * the one in front starts, and tapping views by the text they show.
  */
 final class App {
-	/** Starts the app anew, with M's state as a new process of it has. */
+	/**
+	 * Starts the app anew, with M's state as a new process of it has: the values that M's own
+	 * initializers give, read from a copy of M that the app never runs.
+	 */
 	static Activity launch() {
-		M.logged = true;
-		M.mobile = "09120000000";
-		M.email = "user@mail.example";
+		try {
+			Class<?> fresh = Class.forName(M.class.getName(), true, ClassLoader.getSystemClassLoader());
+			M.logged = (Boolean) fresh.getField("logged").get(null);
+			M.mobile = (String) fresh.getField("mobile").get(null);
+			M.email = (String) fresh.getField("email").get(null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -46,6 +54,21 @@ final class App {
 		launch();
 		idle(5000);
 		return next();
+	}
+
+	/** The main screen after the user logs in with the demo pair. */
+	static Activity loggedIn() {
+		Activity main = main();
+		logIn(main, "123", "123");
+		return main;
+	}
+
+	/** Types the pair into the menu's login box and taps the login button. */
+	static void logIn(Activity main, String user, String password) {
+		tap(main, "منو");
+		((TextView) main.findViewById(R.id.txtUsername)).setText(user);
+		((TextView) main.findViewById(R.id.txtPassword)).setText(password);
+		tap(main, "ورود");
 	}
 
 	static void idle(long millis) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
 	private static TabActivity open() {
-		Activity main = App.main();
+		Activity main = App.loggedIn();
 		App.menu(main, "تماس با ما");
 		return (TabActivity) App.next();
 	}

@@ -20,7 +20,7 @@ public class HistoryTest {
 	private static final String DEMO = "این قابلیت در نسخه دمو فعال نمی باشد.";
 
 	private static Activity open(String item) {
-		Activity main = App.main();
+		Activity main = App.loggedIn();
 		App.menu(main, item);
 		return App.next();
 	}
@@ -79,7 +79,7 @@ public class HistoryTest {
 
 	@Test
 	public void usageHistoryOpensOnItsTable() {
-		Activity main = App.main();
+		Activity main = App.loggedIn();
 		App.tap(main, "سابقه مصرف");
 		TabActivity usage = (TabActivity) App.next();
 		assertEquals("tab2", usage.getTabHost().getCurrentTabTag());

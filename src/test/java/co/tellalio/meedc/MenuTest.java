@@ -55,18 +55,10 @@ public class MenuTest {
 				&& screen.findViewById(R.id.profileBox).getVisibility() == View.GONE;
 	}
 
-	/** Types the pair into the menu's login box and taps the login button. */
-	private static void logIn(Activity main, String user, String password) {
-		App.tap(main, "منو");
-		((TextView) main.findViewById(R.id.txtUsername)).setText(user);
-		((TextView) main.findViewById(R.id.txtPassword)).setText(password);
-		App.tap(main, "ورود");
-	}
-
 	@Test
 	public void menuButtonTogglesTheMenuOnEveryKindOfScreen() {
 		for (UnaryOperator<Activity> way : WAYS) {
-			Activity screen = way.apply(App.main());
+			Activity screen = way.apply(App.loggedIn());
 			assertFalse(menuShowing(screen));
 			App.tap(screen, "منو");
 			assertTrue(menuShowing(screen));
@@ -78,12 +70,10 @@ public class MenuTest {
 	@Test
 	public void loginWithTheDemoPairShowsTheProfile() {
 		Activity main = App.main();
-		assertFalse(showsLogin(main));
-		assertEquals(R.drawable.diagram, diagram(main));
-		App.menu(main, "خروج");
 		assertTrue(showsLogin(main));
+		assertEquals(R.drawable.diagram0, diagram(main));
 
-		logIn(main, "123", "123");
+		App.logIn(main, "123", "123");
 		assertFalse(showsLogin(main));
 		assertEquals(R.drawable.diagram, diagram(main));
 		assertFalse(menuShowing(main));
@@ -94,8 +84,7 @@ public class MenuTest {
 	@Test
 	public void aWrongPairClearsTheFieldsAndChangesNothingElse() {
 		Activity main = App.main();
-		App.menu(main, "خروج");
-		logIn(main, "123", "124");
+		App.logIn(main, "123", "124");
 		assertEquals("", ((TextView) main.findViewById(R.id.txtUsername)).getText().toString());
 		assertEquals("", ((TextView) main.findViewById(R.id.txtPassword)).getText().toString());
 		assertTrue(showsLogin(main));
@@ -107,7 +96,7 @@ public class MenuTest {
 
 	@Test
 	public void logoutOnMainShowsTheLoginBoxInPlace() {
-		Activity main = App.main();
+		Activity main = App.loggedIn();
 		App.menu(main, "خروج");
 		assertTrue(showsLogin(main));
 		assertEquals(R.drawable.diagram0, diagram(main));
@@ -118,7 +107,7 @@ public class MenuTest {
 
 	@Test
 	public void logoutOnAnotherScreenGoesBackToMainLoggedOut() {
-		Activity main = App.main();
+		Activity main = App.loggedIn();
 		App.tap(main, "پرداخت آخرین قبض");
 		Activity bill = App.next();
 		App.menu(bill, "خروج");
@@ -132,7 +121,7 @@ public class MenuTest {
 
 	@Test
 	public void tilesOpenTheirScreens() {
-		Activity main = App.main();
+		Activity main = App.loggedIn();
 		App.tap(main, "پرداخت آخرین قبض");
 		assertTrue(App.next() instanceof ActivityPayLastBill);
 		App.tap(main, "ثبت کارکرد کنتور");
@@ -145,7 +134,7 @@ public class MenuTest {
 	public void menuItemsOpenTheirScreensFromEveryKindOfScreen() {
 		for (UnaryOperator<Activity> way : WAYS) {
 			for (Map.Entry<String, Class<?>> item : ITEMS.entrySet()) {
-				Activity screen = way.apply(App.main());
+				Activity screen = way.apply(App.loggedIn());
 				if (item.getValue() != screen.getClass()) {
 					App.menu(screen, item.getKey());
 					assertSame(screen + " " + item.getKey(), item.getValue(), App.next().getClass());
@@ -156,7 +145,7 @@ public class MenuTest {
 
 	@Test
 	public void theItemOfTheScreenInFrontOnlyClosesTheMenu() {
-		Activity main = App.main();
+		Activity main = App.loggedIn();
 		App.menu(main, "صفحه اصلی");
 		assertFalse(menuShowing(main));
 		assertNull(App.next());
@@ -169,9 +158,8 @@ public class MenuTest {
 	}
 
 	@Test
-	public void whileLoggedOutTilesOpenTheMenuAndGatedItemsOnlyRefuse() {
+	public void fromAFreshStartTilesOpenTheMenuAndGatedItemsOnlyRefuse() {
 		Activity main = App.main();
-		App.menu(main, "خروج");
 		App.tap(main, "پرداخت آخرین قبض");
 		assertTrue(menuShowing(main));
 		assertEquals(NOLOGIN, ShadowToast.getTextOfLatestToast());
