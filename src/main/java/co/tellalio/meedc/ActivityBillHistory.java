@@ -117,7 +117,7 @@ public class ActivityBillHistory extends SlidingMenuActivity {
 		btnReciveBillHistory.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				M.Q("این قابلیت در نسخه دمو فعال نمی باشد.");
+				M.shortToast("این قابلیت در نسخه دمو فعال نمی باشد.");
 			}
 		});
 		

@@ -97,7 +97,7 @@ public class ActivityContactUs extends TabActivity {
 		btnSendMessage.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				M.Q("این قابلیت در نسخه دمو فعال نمی باشد.");
+				M.shortToast("این قابلیت در نسخه دمو فعال نمی باشد.");
 			}
 		});
 		
@@ -221,13 +221,13 @@ public class ActivityContactUs extends TabActivity {
 			profileBox.setVisibility(View.VISIBLE);
 			slide.menu.showContent(true);
 			M.logged = true;
-			M.Q("شما با موفقیت وارد سیستم شدید.");
+			M.shortToast("شما با موفقیت وارد سیستم شدید.");
 		}
 		else {
 			txtUsername.setText("");
 			txtPassword.setText("");
 			slide.menu.showContent(true);
-			M.Q("نام کاربری یا کلمه عبور اشتباه می باشد.");
+			M.shortToast("نام کاربری یا کلمه عبور اشتباه می باشد.");
 		}
 		
 		// Uses the clicked view's window token to hide the keyboard.
@@ -254,7 +254,7 @@ public class ActivityContactUs extends TabActivity {
 		// Setting this after startActivity still works, because ActivityMain's onResume runs later
 		// and reads M.logged then.
 		M.logged = false;
-		M.Q("شما با موفقیت از سیستم خارج شدید.");
+		M.shortToast("شما با موفقیت از سیستم خارج شدید.");
 	}
 	
 	public void startMain(View v) {

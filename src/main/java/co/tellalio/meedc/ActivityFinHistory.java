@@ -39,7 +39,7 @@ public class ActivityFinHistory extends SlidingMenuActivity {
 		btnReciveFinHistory.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				M.Q("این قابلیت در نسخه دمو فعال نمی باشد.");
+				M.shortToast("این قابلیت در نسخه دمو فعال نمی باشد.");
 			}
 		});
 	}

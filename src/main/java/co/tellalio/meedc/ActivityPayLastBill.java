@@ -39,7 +39,7 @@ public class ActivityPayLastBill extends SlidingMenuActivity {
 			@Override
 			public boolean onLongClick(View v) {
 				M.textToClipboard((String) lblValue02.getText());
-				M.Q("شماره اشتراک با موفقیت کپی شد.");
+				M.shortToast("شماره اشتراک با موفقیت کپی شد.");
 				M.vibrator.vibrate(50);
 				// Returning false leaves the long click unconsumed, so the view's default
 				// long-press handling can still run after the copy.
@@ -52,7 +52,7 @@ public class ActivityPayLastBill extends SlidingMenuActivity {
 			@Override
 			public boolean onLongClick(View v) {
 				M.textToClipboard((String) lblValue03.getText());
-				M.Q("رمز رایانه با موفقیت کپی شد.");
+				M.shortToast("رمز رایانه با موفقیت کپی شد.");
 				M.vibrator.vibrate(50);
 				return false;
 			}
@@ -63,7 +63,7 @@ public class ActivityPayLastBill extends SlidingMenuActivity {
 			@Override
 			public boolean onLongClick(View v) {
 				M.textToClipboard((String) lblValue09.getText());
-				M.Q("شناسه قبض با موفقیت کپی شد.");
+				M.shortToast("شناسه قبض با موفقیت کپی شد.");
 				M.vibrator.vibrate(50);
 				return false;
 			}
@@ -74,7 +74,7 @@ public class ActivityPayLastBill extends SlidingMenuActivity {
 			@Override
 			public boolean onLongClick(View v) {
 				M.textToClipboard((String) lblValue10.getText());
-				M.Q("شناسه پرداخت با موفقیت کپی شد.");
+				M.shortToast("شناسه پرداخت با موفقیت کپی شد.");
 				M.vibrator.vibrate(50);
 				return false;
 			}

@@ -47,8 +47,8 @@ public class ActivityRegisterKwh extends SlidingMenuActivity {
 		btnRegisterKwh.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// No registration is done here. The click only passes a fixed message to M.Q.
-				M.Q("این قابلیت در نسخه دمو فعال نمی باشد.");
+				// No registration is done here. The click only passes a fixed message to M.shortToast.
+				M.shortToast("این قابلیت در نسخه دمو فعال نمی باشد.");
 			}
 		});
 

@@ -145,14 +145,14 @@ public class ActivityUsageHistory extends TabActivity {
 			// Set only on success; doLogout clears it.
 			M.logged = true;
 
-			M.Q("شما با موفقیت وارد سیستم شدید.");
+			M.shortToast("شما با موفقیت وارد سیستم شدید.");
 		} else {
 			txtUsername.setText("");
 			txtPassword.setText("");
 
 			slide.menu.showContent(true);
 
-			M.Q("نام کاربری یا کلمه عبور اشتباه می باشد.");
+			M.shortToast("نام کاربری یا کلمه عبور اشتباه می باشد.");
 		}
 
 		// Hide Soft Keyboard
@@ -180,7 +180,7 @@ public class ActivityUsageHistory extends TabActivity {
 		// the new activity is created.
 		M.logged = false;
 
-		M.Q("شما با موفقیت از سیستم خارج شدید.");
+		M.shortToast("شما با موفقیت از سیستم خارج شدید.");
 	}
 
 	public void startMain(View v) {

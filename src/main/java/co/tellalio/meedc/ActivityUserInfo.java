@@ -44,7 +44,7 @@ public class ActivityUserInfo extends SlidingMenuActivity {
 			@Override
 			public boolean onLongClick(View v) {
 				M.textToClipboard((String) lblValueDark1.getText());
-				M.Q("شماره پرونده با موفقیت کپی شد.");
+				M.shortToast("شماره پرونده با موفقیت کپی شد.");
 				M.vibrator.vibrate(50);
 				// Returning false leaves the long press unconsumed, so a click listener on the
 				// label, if one is set, still runs.
@@ -57,7 +57,7 @@ public class ActivityUserInfo extends SlidingMenuActivity {
 			@Override
 			public boolean onLongClick(View v) {
 				M.textToClipboard((String) lblValueDark2.getText());
-				M.Q("رمز رایانه با موفقیت کپی شد.");
+				M.shortToast("رمز رایانه با موفقیت کپی شد.");
 				M.vibrator.vibrate(50);
 				return false;
 			}

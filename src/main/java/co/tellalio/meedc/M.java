@@ -47,7 +47,7 @@ public class M extends Application {
 		@Override
 	    public void onCreate() {
 	        super.onCreate();
-	        // Q and L toast through the application context rather than an activity.
+	        // shortToast and longToast show their toasts through the application context rather than an activity.
 	        M.context =  getApplicationContext();
 	        M.Inflator = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	        M.clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -59,14 +59,14 @@ public class M extends Application {
 	    }
 		
 		/**
-		 * Short toast. L below is the long variant.
+		 * Short toast. longToast below is the long variant.
 		 */
-		public static void Q(String Message){
-	        Toast.makeText(M.context, Message, Toast.LENGTH_SHORT).show();
+		public static void shortToast(String message){
+	        Toast.makeText(M.context, message, Toast.LENGTH_SHORT).show();
 	    }
 	    
-	    public static void L(String Message){
-	        Toast.makeText(M.context, Message, Toast.LENGTH_LONG).show();
+	    public static void longToast(String message){
+	        Toast.makeText(M.context, message, Toast.LENGTH_LONG).show();
 	    }
 	    
 	    public static void actionBarLoader(ActionBar mActionBar, Activity acn) {

@@ -87,12 +87,12 @@ public class SlidingMenuActivity extends Activity {
 			profileBox.setVisibility(View.VISIBLE);
 			menu.showContent(true);
         	M.logged = true;
-        	M.Q("مشترک گرامی،\nسارا محمدی ورود شما با موفقیت انجام شد.");
+        	M.shortToast("مشترک گرامی،\nسارا محمدی ورود شما با موفقیت انجام شد.");
         } else {
         	txtUsername.setText("");
             txtPassword.setText("");
             menu.showContent(true);
-        	M.Q("نام کاربری یا کلمه عبور اشتباه می باشد.");
+        	M.shortToast("نام کاربری یا کلمه عبور اشتباه می باشد.");
         }
         // Uses the tapped view's window token, so v must still be attached.
         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -121,7 +121,7 @@ public class SlidingMenuActivity extends Activity {
 			M.curActivity.finish();
 		}
 		M.logged = false;
-    	M.Q("شما با موفقیت از سیستم خارج شدید.");
+    	M.shortToast("شما با موفقیت از سیستم خارج شدید.");
     }
     
     public void startMain(View v) {
@@ -140,7 +140,7 @@ public class SlidingMenuActivity extends Activity {
     	if (!M.logged) {
     		// Opening the menu puts the login fields in view alongside the message.
     		menu.showMenu(true);
-    		M.Q(nologin);
+    		M.shortToast(nologin);
     	} else {
 			Intent intent = new Intent(M.curActivity, ActivityPayLastBill.class);
 			M.curActivity.startActivity(intent);
@@ -149,7 +149,7 @@ public class SlidingMenuActivity extends Activity {
     public void startRegisterKwh(View v) {
     	if (!M.logged) {
     		menu.showMenu(true);
-    		M.Q(nologin);
+    		M.shortToast(nologin);
     	} else {
 			Intent intent = new Intent(M.curActivity, ActivityRegisterKwh.class);
 			M.curActivity.startActivity(intent);
@@ -158,7 +158,7 @@ public class SlidingMenuActivity extends Activity {
     public void startSabegheMasraf(View v) {
     	if (!M.logged) {
     		menu.showMenu(true);
-    		M.Q(nologin);
+    		M.shortToast(nologin);
     	} else {
 			Intent intent = new Intent(M.curActivity, ActivityUsageHistory.class);
 			M.curActivity.startActivity(intent);
@@ -167,7 +167,7 @@ public class SlidingMenuActivity extends Activity {
     public void startPardakhtGhabz(View v) {
     	if (!M.logged) {
     		menu.showMenu(true);
-    		M.Q(nologin);
+    		M.shortToast(nologin);
     	} else {
     		// Already on the target screen, so the menu is closed instead of stacking a second
     		// copy.
@@ -188,7 +188,7 @@ public class SlidingMenuActivity extends Activity {
     	if (!M.logged) {
     		// Unlike the items above, a refusal here shows only the message and leaves the menu as
     		// it is.
-    		M.Q(nologin);
+    		M.shortToast(nologin);
     	} else {
     		if (M.className.equals("ActivityFinHistory")) {
     			menu.showContent(true);
@@ -203,7 +203,7 @@ public class SlidingMenuActivity extends Activity {
     }
     public void startHistorySms(View v) {
     	if (!M.logged) {
-    		M.Q(nologin);
+    		M.shortToast(nologin);
     	} else {
     		if (M.className.equals("ActivitySmsHistory")) {
     			menu.showContent(true);
@@ -218,7 +218,7 @@ public class SlidingMenuActivity extends Activity {
     }
     public void startUserInfo(View v) {
     	if (!M.logged) {
-    		M.Q(nologin);
+    		M.shortToast(nologin);
     	} else {
     		if (M.className.equals("ActivityUserInfo")) {
     			menu.showContent(true);
@@ -233,7 +233,7 @@ public class SlidingMenuActivity extends Activity {
     }
     public void startContactUs(View v) {
     	if (!M.logged) {
-    		M.Q(nologin);
+    		M.shortToast(nologin);
     	} else {
     		if (M.className.equals("ActivityContactUs")) {
     			menu.showContent(true);
