@@ -186,7 +186,6 @@ public class ActivityContactUs extends TabActivity {
 	 */
 	private View getTabIndicator(Context context, String title) {
 	 	View view = LayoutInflater.from(context).inflate(R.layout.tab_layout, null);
-	 	ImageView view1 = (ImageView) view.findViewById(R.id.imageView);
 	 	TextView tv = (TextView) view.findViewById(R.id.textView);
 	 	tv.setText(title);
 	    return view;
@@ -217,7 +216,7 @@ public class ActivityContactUs extends TabActivity {
 			txtUsername.setText("");
 			txtPassword.setText("");
 			LinearLayout profileBox = (LinearLayout) findViewById(R.id.profileBox);
-			((LinearLayout) findViewById(R.id.loginBox)).setVisibility(View.GONE);
+			findViewById(R.id.loginBox).setVisibility(View.GONE);
 			profileBox.setVisibility(View.VISIBLE);
 			slide.menu.showContent(true);
 			M.logged = true;

@@ -104,7 +104,6 @@ public class ActivityUsageHistory extends TabActivity {
 
 	private View getTabIndicator(Context context, String title) {
 		View view = LayoutInflater.from(context).inflate(R.layout.tab_layout, null);
-		ImageView view1 = (ImageView) view.findViewById(R.id.imageView);
 		TextView tv = (TextView) view.findViewById(R.id.textView);
 		tv.setText(title);
 		return view;
