@@ -69,10 +69,10 @@ public class M extends Application {
 	        Toast.makeText(M.context, message, Toast.LENGTH_LONG).show();
 	    }
 	    
-	    public static void actionBarLoader(ActionBar mActionBar, Activity acn) {
+	    public static void actionBarLoader(ActionBar mActionBar, Activity activity) {
 	    	mActionBar.setDisplayShowHomeEnabled(false);
 	    	mActionBar.setDisplayShowTitleEnabled(false);
-	    	View mCustomView = LayoutInflater.from(acn).inflate(R.layout.actionbar, null);
+	    	View mCustomView = LayoutInflater.from(activity).inflate(R.layout.actionbar, null);
 	        mActionBar.setCustomView(mCustomView);
 	    	mActionBar.setDisplayShowCustomEnabled(true);
 	    }
